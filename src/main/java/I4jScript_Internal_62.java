@@ -14,6 +14,7 @@ public class I4jScript_Internal_62 extends Script {
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         String sThisLine = null;
         StringBuffer outBuffer = null;
+        LineNumberReader in = null;
         try {
             // The log is expected at server/output.log under the installation directory; if it is
             // missing, only the directory line is printed.
@@ -24,7 +25,7 @@ public class I4jScript_Internal_62 extends Script {
                 // Decodes the log as UTF-8, whatever the platform default charset is.
                 InputStreamReader inputStreamReader = new InputStreamReader(fis, "utf-8");
                 outBuffer = new StringBuffer();
-                LineNumberReader in = new LineNumberReader(inputStreamReader);
+                in = new LineNumberReader(inputStreamReader);
                 for (String line = in.readLine(); line != null; line = in.readLine()) {
                     // Blank lines are skipped; every other line is echoed unchanged.
                     if (!line.equals("")) System.out.println(line);
@@ -33,6 +34,8 @@ public class I4jScript_Internal_62 extends Script {
             // Runs whether or not the log existed, unless an earlier step threw.
             System.out.println("Installation directory: " + context.getInstallationDirectory().getAbsolutePath());
         } catch (Exception e) {
+        } finally {
+            if (in != null) in.close();
         }
         return true;
     }
