@@ -23,9 +23,9 @@ public class I4jScript_Internal_51 extends Script {
         // An empty dirname means the installer file had no parent or the lookup threw; either way
         // the user home is used instead.
         if (dirname.length() > 0) {
-            target = dirname + File.separator + (String) context.getCompilerVariable("sys.lowercaseShortName") + (String) context.getCompilerVariable("sys.version");
+            target = dirname + File.separator + context.getCompilerVariable("sys.lowercaseShortName") + context.getCompilerVariable("sys.version");
         } else {
-            target = context.getVariable("sys.userHome") + File.separator + (String) context.getCompilerVariable("sys.lowercaseShortName") + (String) context.getCompilerVariable("sys.version");
+            target = context.getVariable("sys.userHome") + File.separator + context.getCompilerVariable("sys.lowercaseShortName") + context.getCompilerVariable("sys.version");
         }
         context.setInstallationDirectory(new File(target));
         return true;

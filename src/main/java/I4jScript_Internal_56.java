@@ -13,13 +13,13 @@ public class I4jScript_Internal_56 extends Script {
         try {
             // The entry is only added when a program group is enabled and uninstall.exe already
             // exists in the installation directory.
-            if ((boolean) context.getBooleanVariable("sys.programGroup.enabled")) {
+            if (context.getBooleanVariable("sys.programGroup.enabled")) {
                 String filename = context.getInstallationDirectory().getAbsolutePath() + File.separator + "uninstall.exe";
                 File uninstallFile = new File(filename);
                 if (uninstallFile.exists()) {
-                    boolean allUsers = (boolean) context.getBooleanVariable("sys.programGroup.allUsers");
+                    boolean allUsers = context.getBooleanVariable("sys.programGroup.allUsers");
                     WinFileSystem.createStartMenuEntry(context.getVariable("sys.programGroup.name").toString(),
-                            "Uninstall " + (String) context.getCompilerVariable("sys.fullName"), uninstallFile, allUsers, null);
+                            "Uninstall " + context.getCompilerVariable("sys.fullName"), uninstallFile, allUsers, null);
                 }
             }
         } catch (Exception e) {

@@ -7,7 +7,7 @@ public class I4jScript_Internal_57 extends Script {
 
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         // True only when the installService variable is set to true; any other value gives false.
-        if ((boolean) context.getBooleanVariable("installService")) return true;
+        if (context.getBooleanVariable("installService")) return true;
         return false;
     }
 

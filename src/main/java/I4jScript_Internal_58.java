@@ -7,7 +7,7 @@ public class I4jScript_Internal_58 extends Script {
 
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         // Same condition as the previous script, returning true only when installService is true.
-        if ((boolean) context.getBooleanVariable("installService")) return true;
+        if (context.getBooleanVariable("installService")) return true;
         return false;
     }
 

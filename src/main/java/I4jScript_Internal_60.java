@@ -8,7 +8,7 @@ public class I4jScript_Internal_60 extends Script {
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         // Result follows the createQuicklaunchIconAction variable directly, so the linked action
         // runs only when it is true.
-        return (boolean) context.getBooleanVariable("createQuicklaunchIconAction");
+        return context.getBooleanVariable("createQuicklaunchIconAction");
     }
 
     protected Object evaluate(Object[] args) throws Exception {

@@ -8,7 +8,7 @@ public class I4jScript_Internal_61 extends Script {
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         // Result follows the createDesktopLinkAction variable directly, so the linked action runs
         // only when it is true.
-        return (boolean) context.getBooleanVariable("createDesktopLinkAction");
+        return context.getBooleanVariable("createDesktopLinkAction");
     }
 
     protected Object evaluate(Object[] args) throws Exception {
