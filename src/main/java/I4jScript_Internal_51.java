@@ -19,7 +19,6 @@ public class I4jScript_Internal_51 extends Script {
         } catch (Exception e) {
             dirname = "";
         }
-        String suffix = "";
         // An empty dirname means the installer file had no parent or the lookup threw; either way
         // the user home is used instead.
         if (dirname.length() > 0) {

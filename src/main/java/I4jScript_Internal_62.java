@@ -12,8 +12,6 @@ public class I4jScript_Internal_62 extends Script {
 
     // prints the non-empty lines of the server output log, then the installation directory
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
-        String sThisLine = null;
-        StringBuffer outBuffer = null;
         LineNumberReader in = null;
         try {
             // The log is expected at server/output.log under the installation directory; if it is
@@ -24,7 +22,6 @@ public class I4jScript_Internal_62 extends Script {
                 FileInputStream fis = new FileInputStream(thisFile);
                 // Decodes the log as UTF-8, whatever the platform default charset is.
                 InputStreamReader inputStreamReader = new InputStreamReader(fis, "utf-8");
-                outBuffer = new StringBuffer();
                 in = new LineNumberReader(inputStreamReader);
                 for (String line = in.readLine(); line != null; line = in.readLine()) {
                     // Blank lines are skipped; every other line is echoed unchanged.
