@@ -8,7 +8,7 @@ public class I4jScript_Internal_52 extends Script {
     private boolean eval(InstallerContext context, InstallAction action) throws Exception {
         // Returns true only when no response file variable is set, so the guarded step is skipped
         // when a response file is given.
-        if ((context.getVariable("sys.responseFile") == null)) return true;
+        if (context.getVariable("sys.responseFile") == null) return true;
         return false;
     }
 
