@@ -10,7 +10,7 @@ public class I4jScript_Internal_59 extends Script {
         // ignored.
         try {
             System.out.println("Starting the 123 Flash Chat Server ...");
-        } catch (Exception E) {
+        } catch (Exception e) {
         }
         return true;
     }
